@@ -174,4 +174,29 @@ public class MainActivityTest {
         assertNull(((TextView) paid.findViewById(R.id.remark)).getCompoundDrawables()[0]);
         assertEquals(0xFFC4FFFA, ((ColorDrawable) paid.getBackground()).getColor());
     }
+
+    // binds the list's second row into the holder that shows its first, as a recycled row is
+    static View rebind(MainActivity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    @Test
+    public void runningCardInAClosedCardsHolderShowsItsPlayIcon() {
+        MainActivity activity = start("referal", "[" + game("Closed", 1, 2) + "," + game("Running", -1, 1) + "]");
+
+        assertEquals(View.VISIBLE, rebind(activity, R.id.referal).findViewById(R.id.imgplay).getVisibility());
+    }
+
+    @Test
+    public void ordinaryWalletRowInAWinnersHolderDropsTheWinnerIcon() {
+        MainActivity activity = start("wallet", "[{\"remark\":\"Won\",\"date\":\"1\",\"amount\":\"5\"},"
+                + "{\"remark\":\"Added\",\"date\":\"11/12\",\"amount\":\"5\"}]");
+
+        View row = rebind(activity, R.id.wallet);
+        assertNull(((TextView) row.findViewById(R.id.remark)).getCompoundDrawables()[0]);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.date).getVisibility());
+    }
 }

@@ -142,11 +142,13 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                 holder.closebutton.setVisibility(View.GONE);
 
                 holder.play.setVisibility(View.VISIBLE);
+                holder.imgplay.setVisibility(View.VISIBLE);
 
                 holder.txt_play.setText("Play");
                 holder.marketstatus.setText("Running");
                 holder.marketstatus.setTextColor(mCtx.getResources().getColor(R.color.green));
-                // Closed rows turn clicking off, so a recycled holder must turn it on again here.
+                // Closed rows turn clicking off and hide imgplay, so a recycled holder must turn
+                // both back on here.
                 holder.play.setClickable(true);
 
 
@@ -179,8 +181,6 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             }
             else {
 
-                // imgplay is hidden here but never shown again on the running branch, so a
-                // recycled holder can keep it hidden.
                 holder.closebutton.setVisibility(View.GONE);
                 holder.play.setVisibility(View.VISIBLE);
                 holder.imgplay.setVisibility(View.GONE);

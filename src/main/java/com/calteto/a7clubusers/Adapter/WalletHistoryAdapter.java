@@ -72,12 +72,17 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         holder.TextRemark.setText(data.getRemark().replace("Crossing", "Jodi"));
 
         holder.TextAmount.setText("₹ "+data.getAmount());
-        // A date of "1" marks the row with the winner icon and hides the date, but no branch
-        // resets the icon or visibility, so recycled rows can keep them.
+        // A date of "1" marks the row with the winner icon and hides the date; other rows put
+        // both back, since a recycled holder may come from such a row.
         if (data.getDate().equals("1"))
         {
             holder.TextRemark.setCompoundDrawablesWithIntrinsicBounds(R.drawable.winner_new, 0, 0, 0);
             holder.TextDate.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.TextRemark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.TextDate.setVisibility(View.VISIBLE);
         }
         // The date text is still set when hidden; a null date would already have thrown on the
         // check above.
