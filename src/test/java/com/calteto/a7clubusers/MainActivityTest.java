@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -188,6 +189,35 @@ public class MainActivityTest {
         MainActivity activity = start("referal", "[" + game("Closed", 1, 2) + "," + game("Running", -1, 1) + "]");
 
         assertEquals(View.VISIBLE, rebind(activity, R.id.referal).findViewById(R.id.imgplay).getVisibility());
+    }
+
+    static MainActivity startBothGameLists(String json) {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("referal", json).putExtra("greferal", json)).setup().get();
+    }
+
+    @Test
+    public void aPlayTapAfterTheTappedMarketClosedSaysTimeUp() {
+        MainActivity activity = startBothGameLists("[" + game("Short", -1, 1) + "," + game("Long", -3, 3) + "]");
+
+        // two hours on, the first market has closed while the second, bound last, still runs
+        TimeZone.setDefault(new SimpleTimeZone(TimeZone.getDefault().getRawOffset() + (int) (2 * HOUR), "later"));
+        for (int list : new int[] {R.id.referal, R.id.greferal}) {
+            row(activity, list, 0).findViewById(R.id.play).performClick();
+            assertNull(started(activity));
+            assertEquals("Time Up !", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aGameWithoutResultsInAnotherGamesHolderShowsNoResult() {
+        MainActivity activity = startBothGameLists("[" + game("Done", -1, 1) + ","
+                + game("New", -1, 1).replace("\"123\"", "\"\"").replace("\"45\"", "\"\"") + "]");
+
+        for (View row : new View[] {rebind(activity, R.id.referal), rebind(activity, R.id.greferal)}) {
+            assertEquals("", text(row, R.id.result1));
+            assertEquals("", text(row, R.id.result2));
+        }
     }
 
     @Test

@@ -38,7 +38,8 @@ public class ScreensTest {
     @Test
     public void chartShowsEachDateWithItsPartsJoined() {
         DashboardGameResult[] results = new Gson().fromJson(
-                "[{\"date\":\"01/12\",\"one\":\"12\",\"two\":\"3\"},{\"date\":\"02/12\",\"one\":\"45\",\"two\":\"6\"}]",
+                "[{\"date\":\"01/12\",\"one\":\"12\",\"two\":\"3\"},{\"date\":\"02/12\",\"one\":\"45\",\"two\":\"6\"},"
+                        + "{\"date\":\"03/12\",\"one\":\"7\",\"two\":\"\"}]",
                 DashboardGameResult[].class);
         Intent intent = new Intent().putExtra("ins", "1").putExtra("gamename", "Kalyan")
                 .putExtra("list", new ArrayList<>(Arrays.asList(results)));
@@ -46,13 +47,16 @@ public class ScreensTest {
 
         assertEquals("Kalyan", text(chart, R.id.gamename));
         RecyclerView list = chart.findViewById(R.id.list);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             TextView date = list.getChildAt(i).findViewById(R.id.date);
             TextView digit = list.getChildAt(i).findViewById(R.id.digit);
             assertEquals(i == 0 ? "01/12" : "02/12", date.getText().toString());
             assertEquals(i == 0 ? "123" : "456", digit.getText().toString());
         }
+        // a date with no second part, bound into the first row's holder as a recycled row is
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 2);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.digit)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.calteto.a7clubusers.model.DashboardGame;
 
 import java.io.Serializable;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -65,24 +66,27 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
     }
 
     /**
-     * Shared across all rows, so a play tap compares the values left by the most recently bound
-     * row, not necessarily the row that was tapped.
+     * Shared across all rows and left by the most recently bound one; a play tap checks its own
+     * row's window instead.
      */
     Date finalEighteen,finalTen;
     Date userDate;
     @Override
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
 
-        // Result views are set only when the result is non-empty, so a recycled holder can keep an
-        // earlier row's result text.
+        // An empty result clears its view, so a recycled holder never keeps an earlier row's result.
         final DashboardGame data = userList.get(position);
         holder.TextTime1.setText("Open \n"+ data.getTime1());
         holder.TextTime2.setText("Close \n" + data.getTime2());
         if (!TextUtils.isEmpty(data.getResult())) {
             holder.result1.setText(data.getResult());
+        } else {
+            holder.result1.setText("");
         }
         if (!TextUtils.isEmpty(data.getResult2())) {
             holder.result2.setText(data.getResult2());
+        } else {
+            holder.result2.setText("");
         }
         holder.ImageViews2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,14 +135,17 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             if (userDate.after(eighteen) && userDate.before(ten)) {
                 finalEighteen=eighteen;
                 finalTen=ten;
+                final Date rowEighteen = eighteen, rowTen = ten;
                 holder.ImageViews.setVisibility(View.GONE);
                 holder.TextViewPlay.setVisibility(View.VISIBLE);
-                // The window is checked again on tap against the shared fields; userDate is only
-                // refreshed on the next bind, so a row left on screen keeps its bind-time check.
+                // The window is checked again on tap, against this row's window and the time of
+                // day at the tap, so a row left on screen past its close time says Time Up.
                 holder.TextViewPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (userDate.after(finalEighteen) && userDate.before(finalTen)) {
+                        Calendar tapCal = Calendar.getInstance();
+                        Date tapDate = parser.parse(tapCal.get(Calendar.HOUR_OF_DAY) + ":" + tapCal.get(Calendar.MINUTE), new ParsePosition(0));
+                        if (tapDate.after(rowEighteen) && tapDate.before(rowTen)) {
                             if (mListener != null)
                             {
                                 // The listener is told before the game screen starts; without a

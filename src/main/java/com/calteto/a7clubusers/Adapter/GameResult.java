@@ -55,12 +55,13 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         final DashboardGameResult data = userList.get(position);
         holder.TextDate.setText(data.getDate());
 
-        // Digits show only when the second part is non-empty; otherwise a recycled row keeps its
-        // earlier digit text.
+        // Digits show only when the second part is non-empty; otherwise the digit view is cleared.
         if (!TextUtils.isEmpty(data.getTwo())) {
             // Plain string joining, e.g. "12" and "3" give "123"; a null first part would show as
             // "null".
             holder.Textone.setText(data.getOne() + data.getTwo());
+        } else {
+            holder.Textone.setText("");
         }
 
     }

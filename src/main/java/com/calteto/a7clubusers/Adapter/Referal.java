@@ -24,6 +24,7 @@ import com.calteto.a7clubusers.model.DashboardGame;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -85,8 +86,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         return new Referal.UserViewHolder(view, mListener);
     }
     /**
-     * Shared by all rows; a play tap checks the window of the most recently bound running row, not
-     * the tapped one.
+     * Shared by all rows and left by the most recently bound running row; a play tap checks its
+     * own row's window instead.
      */
     Date finalEighteen,finalTen;
     Date userDate;
@@ -100,9 +101,13 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextTime2.setText("Result Time: " + data.getTime2());
         if (!TextUtils.isEmpty(data.getResult())) {
             holder.result1.setText(data.getResult());
+        } else {
+            holder.result1.setText("");
         }
         if (!TextUtils.isEmpty(data.getResult2())) {
             holder.result2.setText("Last Result:" + data.getResult2());
+        } else {
+            holder.result2.setText("");
         }
 
         Utility.loadImage(mCtx, data.getGame_logo(), holder.gameLogo);
@@ -139,6 +144,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             if (userDate.after(eighteen) && userDate.before(ten)) {
                 finalEighteen=eighteen;
                 finalTen=ten;
+                final Date rowEighteen = eighteen, rowTen = ten;
                 holder.closebutton.setVisibility(View.GONE);
 
                 holder.play.setVisibility(View.VISIBLE);
@@ -155,9 +161,11 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                 holder.play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Checked again on tap against the shared fields, with userDate taken at
-                        // bind time rather than at tap time.
-                        if (userDate.after(finalEighteen) && userDate.before(finalTen)) {
+                        // Checked again on tap, against this card's window and the time of day at
+                        // the tap.
+                        Calendar tapCal = Calendar.getInstance();
+                        Date tapDate = parser.parse(tapCal.get(Calendar.HOUR_OF_DAY) + ":" + tapCal.get(Calendar.MINUTE), new ParsePosition(0));
+                        if (tapDate.after(rowEighteen) && tapDate.before(rowTen)) {
                             if (mListener != null)
                             {
                                 mListener.uiRefersh();

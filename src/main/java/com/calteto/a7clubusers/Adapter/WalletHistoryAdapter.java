@@ -53,8 +53,10 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
 
         PaymentResponseData data = userList.get(position);
-            // Only "withdraw" and "deposit" change the colours; any other mode keeps what the
-            // recycled holder had.
+            // "withdraw" and "deposit" set their own colours; any other mode keeps the layout's
+            // look, no background and the remark's text colour, even in a recycled holder.
+            holder.div.setBackground(null);
+            holder.TextDate.setTextColor(holder.TextRemark.getTextColors());
             if (!TextUtils.isEmpty(data.getMode())){
                 if (data.getMode().equals("withdraw"))
                 {
