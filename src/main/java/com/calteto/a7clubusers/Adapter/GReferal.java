@@ -69,7 +69,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
      * Shared across all rows and left by the most recently bound one; a play tap checks its own
      * row's window instead.
      */
-    Date finalEighteen,finalTen;
+    Date finalOpenTime,finalCloseTime;
     Date userDate;
     @Override
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
@@ -103,12 +103,12 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         // Times are read as "HH:mm" on the epoch day, so only time of day is compared, never the
         // date.
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
-        Date ten, eighteen;
+        Date closeTime, openTime;
 
         try {
 
-            ten = parser.parse(data.getClose_time());
-            eighteen = parser.parse(data.getOpen_time());
+            closeTime = parser.parse(data.getClose_time());
+            openTime = parser.parse(data.getOpen_time());
             Calendar cal = Calendar.getInstance();
             String Hr24 = String.valueOf(cal.get(Calendar.HOUR_OF_DAY)); // 24 hour format
             String Mm = String.valueOf(cal.get(Calendar.MINUTE)); //MINUTE
@@ -119,23 +119,23 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
             // Open later than close means the window crosses midnight, e.g. open 22:00, close
             // 02:00: before 02:00 the window is 00:00 to 02:00, otherwise 22:00 to 24:00.
-            if (eighteen.after(ten)) {
+            if (openTime.after(closeTime)) {
 
                 // The default lenient parser reads "24:00" as midnight at the end of the day,
                 // later than any "HH:mm" time.
-                ten = parser.parse("24:00");
+                closeTime = parser.parse("24:00");
                 if (userDate.before(parser.parse(data.getClose_time()))) {
-                    eighteen = parser.parse("00:00");
-                    ten = parser.parse(data.getClose_time());
+                    openTime = parser.parse("00:00");
+                    closeTime = parser.parse(data.getClose_time());
                 }
             }
 
             // Both ends are exclusive, so the exact open minute and the exact close minute count
             // as closed.
-            if (userDate.after(eighteen) && userDate.before(ten)) {
-                finalEighteen=eighteen;
-                finalTen=ten;
-                final Date rowEighteen = eighteen, rowTen = ten;
+            if (userDate.after(openTime) && userDate.before(closeTime)) {
+                finalOpenTime=openTime;
+                finalCloseTime=closeTime;
+                final Date rowOpenTime = openTime, rowCloseTime = closeTime;
                 holder.ImageViews.setVisibility(View.GONE);
                 holder.TextViewPlay.setVisibility(View.VISIBLE);
                 // The window is checked again on tap, against this row's window and the time of
@@ -145,7 +145,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                     public void onClick(View v) {
                         Calendar tapCal = Calendar.getInstance();
                         Date tapDate = parser.parse(tapCal.get(Calendar.HOUR_OF_DAY) + ":" + tapCal.get(Calendar.MINUTE), new ParsePosition(0));
-                        if (tapDate.after(rowEighteen) && tapDate.before(rowTen)) {
+                        if (tapDate.after(rowOpenTime) && tapDate.before(rowCloseTime)) {
                             if (mListener != null)
                             {
                                 // The listener is told before the game screen starts; without a

@@ -89,7 +89,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
      * Shared by all rows and left by the most recently bound running row; a play tap checks its
      * own row's window instead.
      */
-    Date finalEighteen,finalTen;
+    Date finalOpenTime,finalCloseTime;
     Date userDate;
     @Override
     public void onBindViewHolder(@NonNull Referal.UserViewHolder holder, int position) {
@@ -114,11 +114,11 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
         // Only time of day is compared; parsed values all fall on the epoch day.
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
-        Date ten, eighteen;
+        Date closeTime, openTime;
 
         try {
-            ten = parser.parse(data.getClose_time());
-            eighteen = parser.parse(data.getOpen_time());
+            closeTime = parser.parse(data.getClose_time());
+            openTime = parser.parse(data.getOpen_time());
 
             Calendar cal = Calendar.getInstance();
             String Hr24 = String.valueOf(cal.get(Calendar.HOUR_OF_DAY)); // 24 hour format
@@ -128,11 +128,11 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
             // Overnight window, e.g. open 22:00, close 02:00: before 02:00 it becomes 00:00 to
             // 02:00, otherwise 22:00 to 24:00, and "24:00" parses leniently to the next midnight.
-            if (eighteen.after(ten)) {
-                ten = parser.parse("24:00");
+            if (openTime.after(closeTime)) {
+                closeTime = parser.parse("24:00");
                 if (userDate.before(parser.parse(data.getClose_time()))) {
-                    eighteen = parser.parse("00:00");
-                    ten = parser.parse(data.getClose_time());
+                    openTime = parser.parse("00:00");
+                    closeTime = parser.parse(data.getClose_time());
                 }
             }
             // Cycles the four backgrounds, e.g. position 6 uses index 2.
@@ -141,10 +141,10 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             holder.layoutbottom.setBackgroundResource(hexColorsbottom[color_position]);
 
             // Ends are exclusive; the exact open or close minute shows as closed.
-            if (userDate.after(eighteen) && userDate.before(ten)) {
-                finalEighteen=eighteen;
-                finalTen=ten;
-                final Date rowEighteen = eighteen, rowTen = ten;
+            if (userDate.after(openTime) && userDate.before(closeTime)) {
+                finalOpenTime=openTime;
+                finalCloseTime=closeTime;
+                final Date rowOpenTime = openTime, rowCloseTime = closeTime;
                 holder.closebutton.setVisibility(View.GONE);
 
                 holder.play.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                         // the tap.
                         Calendar tapCal = Calendar.getInstance();
                         Date tapDate = parser.parse(tapCal.get(Calendar.HOUR_OF_DAY) + ":" + tapCal.get(Calendar.MINUTE), new ParsePosition(0));
-                        if (tapDate.after(rowEighteen) && tapDate.before(rowTen)) {
+                        if (tapDate.after(rowOpenTime) && tapDate.before(rowCloseTime)) {
                             if (mListener != null)
                             {
                                 mListener.uiRefersh();
