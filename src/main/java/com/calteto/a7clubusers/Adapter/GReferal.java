@@ -88,7 +88,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         } else {
             holder.result2.setText("");
         }
-        holder.ImageViews2.setOnClickListener(new View.OnClickListener() {
+        holder.chart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(mCtx, Chart.class);
@@ -136,7 +136,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                 finalOpenTime=openTime;
                 finalCloseTime=closeTime;
                 final Date rowOpenTime = openTime, rowCloseTime = closeTime;
-                holder.ImageViews.setVisibility(View.GONE);
+                holder.pause.setVisibility(View.GONE);
                 holder.TextViewPlay.setVisibility(View.VISIBLE);
                 // The window is checked again on tap, against this row's window and the time of
                 // day at the tap, so a row left on screen past its close time says Time Up.
@@ -173,7 +173,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             }
             else {
 
-                holder.ImageViews.setVisibility(View.VISIBLE);
+                holder.pause.setVisibility(View.VISIBLE);
                 holder.TextViewPlay.setVisibility(View.GONE);
             }
 
@@ -190,8 +190,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
     class UserViewHolder extends RecyclerView.ViewHolder{
 
-        TextView TextName, TextTime1, TextTime2, result1, result2, ImageViews,TextViewPlay;
-        ImageView ImageViews2;
+        TextView TextName, TextTime1, TextTime2, result1, result2, pause,TextViewPlay;
+        ImageView chart;
         public UserViewHolder(@NonNull View itemView, OnItemClickListener listner) {
             super(itemView);
 
@@ -199,10 +199,10 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             TextTime1 = itemView.findViewById(R.id.time1);
             TextTime2 = itemView.findViewById(R.id.time2);
             TextViewPlay = itemView.findViewById(R.id.play);
-            ImageViews = itemView.findViewById(R.id.pause);
+            pause = itemView.findViewById(R.id.pause);
             result1 = itemView.findViewById(R.id.result1);
             result2 = itemView.findViewById(R.id.result2);
-            ImageViews2 = itemView.findViewById(R.id.chart);
+            chart = itemView.findViewById(R.id.chart);
 
         }
     }
